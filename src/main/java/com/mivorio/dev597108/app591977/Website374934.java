@@ -132,7 +132,7 @@ public class Website374934 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener374934(this));
+        webView.setDownloadListener(new DownloadListener374932(this));
 		// Load order: a non-empty NAVIGATION_PAGE extra wins, then saved WebView state, then the
 		// default URL string. A null or empty extra falls through.
 		String startPage = "";

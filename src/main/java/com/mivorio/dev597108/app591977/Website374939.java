@@ -78,7 +78,7 @@ public class Website374939 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-    ActivityHooks.onBackPressed(this);
+    ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -92,14 +92,14 @@ public class Website374939 extends SherlockActivity {
     // Look up the action bar mode if it has not been set yet
     if (actionBarMode == -1) {
       // A mode set before onCreate is kept, and only the -1 default triggers the lookup.
-      actionBarMode = ActionBarHelper.getActionBarMode((Context) this);
+      actionBarMode = ActionBarHelper.getThemeIndex((Context) this);
     }
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      ActionBarHelper.setupHomeButton(actionBar, false, resourceLoader.getIcon(this, "button_grid"));
+      ActionBarHelper.setupActionBar(actionBar, false, resourceLoader.loadIcon(this, "button_grid"));
 
-		  ActionBarHelper.applyActionBarMode(this, actionBar, actionBarMode);
+		  ActionBarHelper.applyTheme(this, actionBar, actionBarMode);
     }
 
 		// Must run before the CookieSyncManager.getInstance calls in onPause and onResume, which
@@ -129,7 +129,7 @@ public class Website374939 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new DownloadListenerB(this));
+		webView.setDownloadListener(new DownloadListener374932(this));
 
 		// If the Intent has data get navigation data out of the intent
 		String path = "";
@@ -149,8 +149,8 @@ public class Website374939 extends SherlockActivity {
   	}
 
     // Runs after setContentView, since contentLayout must already be inflated to be found.
-    ActivityHooks.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), AdPlacement.NONE);
-    AnalyticsTracker.track(this);
+    ActivityHooks.initContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdPlacement.NONE);
+    AnalyticsTracker.trackActivity(this);
   }
 
 	@Override
@@ -176,7 +176,7 @@ public class Website374939 extends SherlockActivity {
   public boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater inflater = getSupportMenuInflater();
     inflater.inflate(R.menu.webview_options_menu, menu);
-    ActionBarHelper.onCreateOptionsMenu(inflater, menu);
+    ActionBarHelper.addCommonMenuItems(inflater, menu);
 
     // Null if the menu has no refresh item, and then the progress methods do nothing.
     refreshItem = menu.findItem(R.id.refresh);
@@ -189,7 +189,7 @@ public class Website374939 extends SherlockActivity {
 
   @Override
 	protected void onDestroy() {
-    ActivityHooks.onDestroy(this);
+    ActivityHooks.onActivityDestroy(this);
 		super.onDestroy();
 	}
 
@@ -214,7 +214,7 @@ public class Website374939 extends SherlockActivity {
       selected = true;
       break;
 		default:
-	    selected = ActionBarHelper.onOptionsItemSelected(this, item) ||
+	    selected = ActionBarHelper.handleMenuItem(this, item) ||
               super.onOptionsItemSelected(item);
 	    break;
 		}
@@ -224,7 +224,7 @@ public class Website374939 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-    ActivityHooks.onPause(this);
+    ActivityHooks.onActivityPause(this);
 		super.onPause();
 		// Paired with the calls in onResume, so cookie syncing stays stopped while the activity is
 		// paused.
@@ -243,7 +243,7 @@ public class Website374939 extends SherlockActivity {
 		callWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 
-    ActivityHooks.onResume(this);
+    ActivityHooks.onActivityResume(this);
 	}
 
 	@Override
@@ -256,15 +256,15 @@ public class Website374939 extends SherlockActivity {
   protected void onStart() {
     super.onStart();
 
-    ActivityHooks.onStart(this);
+    ActivityHooks.onActivityStart(this);
     
     // Restore the correct action bar style
-    ActionBarHelper.restoreActionBarStyle(getSupportActionBar(), actionBarMode);
+    ActionBarHelper.updateActionBarTheme(getSupportActionBar(), actionBarMode);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    ActivityHooks.onStop(this);
+    ActivityHooks.onActivityStop(this);
   }
 }
