@@ -1,7 +1,6 @@
 package com.mivorio.dev597108.app591977;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class DashboardTest {
@@ -40,11 +41,15 @@ public class DashboardTest {
 		grid = (GridView) dashboard.findViewById(R.id.dashboard_grid);
 	}
 
+	private static ImageLoader loaderOf(final Object adapter) throws Exception {
+		final Field field = DashboardAdapter.class.getDeclaredField("iconLoader");
+		field.setAccessible(true);
+		return (ImageLoader) field.get(adapter);
+	}
+
 	/** Lets the icon worker finish and the main thread deliver what it loaded. */
 	private void deliverIcons() throws Exception {
-		final java.lang.reflect.Field field = DashboardAdapter.class.getDeclaredField("iconLoader");
-		field.setAccessible(true);
-		((ImageLoader) field.get(grid.getAdapter())).workerThread.join(5000);
+		loaderOf(grid.getAdapter()).workerThread.join(5000);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -95,9 +100,7 @@ public class DashboardTest {
 		final DashboardAdapter adapter = new DashboardAdapter(dashboard);
 		final View row = adapter.getView(2, null, grid);
 		final ImageView thumbnail = (ImageView) row.findViewById(R.id.dashboard_thumbnail);
-		final java.lang.reflect.Field field = DashboardAdapter.class.getDeclaredField("iconLoader");
-		field.setAccessible(true);
-		final ImageLoader loader = (ImageLoader) field.get(adapter);
+		final ImageLoader loader = loaderOf(adapter);
 		loader.workerThread.join(5000);
 		// ... is recycled for row 5 before icon 2 arrives, and row 5's icon is in the cache
 		loader.cache.putDrawable(5, ((ImageView) grid.getChildAt(5).findViewById(R.id.dashboard_thumbnail)).getDrawable());
