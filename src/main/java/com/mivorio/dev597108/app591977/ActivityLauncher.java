@@ -2,6 +2,7 @@ package com.mivorio.dev597108.app591977;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -39,7 +40,7 @@ public final class ActivityLauncher {
 	    		LaunchCoordinator.launch(activity, wrappedTask);
 			} else {
 				// Non-activity classes need an accessible no-arg constructor; otherwise the caught
-				// instantiation exceptions end the call silently.
+				// instantiation exceptions end the call with a logged error.
 				final Object obj = otherClass.newInstance();
 				final Method[] methods = otherClass.getDeclaredMethods();
 				for (final Method m : methods) {
@@ -55,9 +56,13 @@ public final class ActivityLauncher {
 			}
 		} catch (ClassNotFoundException e) {
 			final String errorMessage = "Unknown class '" + className + "' for '" + category + "' activity.";
+			Log.e(TAG, errorMessage);
 		}catch (InstantiationException e){
+			Log.e(TAG, "Cannot create '" + className + "' for '" + category + "' activity.", e);
 		}catch (IllegalAccessException e){
+			Log.e(TAG, "Cannot create '" + className + "' for '" + category + "' activity.", e);
 		}
 	}
 	private static final String RUN_INTENT_METHOD_NAME = "runIntent";
+	private static final String TAG = "ActivityLauncher";
 }

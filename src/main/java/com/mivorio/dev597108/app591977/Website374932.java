@@ -238,6 +238,7 @@ public class Website374932 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Feeds the restoreState branch in onCreate, which is used only when no start page extra
 		// is given.
 		webView.saveState(outState);

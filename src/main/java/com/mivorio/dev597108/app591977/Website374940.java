@@ -248,6 +248,7 @@ public class Website374940 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the WebView history that onCreate restores when no navigation path is given.
 		webView.saveState(outState);
 	}

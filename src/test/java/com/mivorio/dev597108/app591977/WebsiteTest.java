@@ -109,13 +109,14 @@ public class WebsiteTest {
 
 	@Test
 	public void savedStateIsRestored() {
-		for (final Class<? extends Activity> type : KINDS) {
+		for (final Class<? extends Activity> type : SCREENS) {
 			final ActivityController<? extends Activity> first = screen(type, null).setup();
 			webViewOf(first.get()).pushEntryToHistory(startPage(type));
 			webViewOf(first.get()).pushEntryToHistory(startPage(type) + "#news");
 			final Bundle state = new Bundle();
 			first.saveInstanceState(state);
 
+			assertNotNull(type.getSimpleName(), state.getBundle("android:viewHierarchyState"));
 			assertEquals(startPage(type) + "#news", webViewOf(screen(type, null).setup(state).get()).getLastLoadedUrl());
 		}
 	}
