@@ -10,21 +10,20 @@ final class AnimationStarter implements Runnable {
 	/**
 	 * Weak, so a delayed post does not keep a removed banner view alive.
 	 */
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
     private final Animation animation;
     
     public AnimationStarter(final View view, 
                             final Animation animation) {
         
-    	viewRef = new WeakReference(view);
+    	viewRef = new WeakReference<View>(view);
         this.animation = animation;
     }
 
     @Override
 	public final void run() {
 
-    	final View view = (View) viewRef.get();
-        final Animation animation = this.animation;
+    	final View view = viewRef.get();
         // Skips the animation when the view was collected or is GONE.
         if ((view != null) && (animation != null) && (view.getVisibility() != View.GONE)) {
             view.startAnimation(animation);

@@ -27,7 +27,7 @@ final class ImageLoadWorker implements Runnable {
             while (owner.pendingRequests.size() > 0) {
 
                 // get the first request
-                final ImageRequest request = (ImageRequest) owner.pendingRequests.remove(0);
+                final ImageRequest request = owner.pendingRequests.remove(0);
 
                 if (request != null) {
                     // Both checks are needed, because getDrawable also returns null once the
@@ -40,25 +40,19 @@ final class ImageLoadWorker implements Runnable {
 
                     	Context context = null;
                         if (owner.contextRef != null) {
-                            final Object contextObj = owner.contextRef.get();
-
-                            context = (Context)contextObj;
+                            context = owner.contextRef.get();
                         }
 
                         TypedArray iconArray = null;
                         if (owner.iconArrayRef != null) {
-                            final Object iconRef = owner.iconArrayRef.get();
-
-                            iconArray = (TypedArray)iconRef;
+                            iconArray = owner.iconArrayRef.get();
                         }
                         // The weakly held array may have been collected; obtain it again from the
                         // live context before giving up.
                         if ((iconArray == null) && (context != null)) {
                             owner.reloadIcons(context.getResources());
                             if (owner.iconArrayRef != null) {
-                                final Object iconRef = owner.iconArrayRef.get();
-
-                                iconArray = (TypedArray)iconRef;
+                                iconArray = owner.iconArrayRef.get();
                             }
                         }
 

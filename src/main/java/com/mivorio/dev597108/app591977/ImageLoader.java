@@ -17,31 +17,27 @@ public final class ImageLoader {
      * the main thread.
      */
     final Handler mainHandler;
-    final ArrayList pendingRequests;
+    final ArrayList<ImageRequest> pendingRequests;
 
     // use weak references so we don't block contexts from being garbage collected
-    WeakReference contextRef;
-    WeakReference iconArrayRef;
+    WeakReference<Context> contextRef;
+    WeakReference<TypedArray> iconArrayRef;
     Thread workerThread;
 
     private int iconArrayId;
 
     ImageLoader(final ImageCache iconCache, final Context context) {
-        
-    	iconArrayId = 0;
-    	contextRef = null;
-        iconArrayRef = null;
         worker = new ImageLoadWorker(this, (byte) 0);
         mainHandler = new Handler();
         cache = iconCache;
-        pendingRequests = new ArrayList();
+        pendingRequests = new ArrayList<ImageRequest>();
 
         // The id is kept so reloadIcons can obtain the array again after recycling.
         iconArrayId = R.array.activity_000_icons;
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
         final Resources resources = context.getResources();
         if (resources != null) {
-            iconArrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+            iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
         }
         
         // Created but not started here; the adapter starts it and replaces it once it has
@@ -51,10 +47,7 @@ public final class ImageLoader {
 
     public final void recycleIcons() {
         if (iconArrayRef != null) {
-            TypedArray iconArray = null;
-            final Object arrayObj = iconArrayRef.get();
-
-            iconArray = (TypedArray)arrayObj;
+            final TypedArray iconArray = iconArrayRef.get();
             if (iconArray != null) {
                 iconArray.recycle();
             }
@@ -66,7 +59,7 @@ public final class ImageLoader {
         // The old array is recycled before a fresh one is obtained.
         recycleIcons();
         if (resources != null) {
-            iconArrayRef = new WeakReference(resources.obtainTypedArray(iconArrayId));
+            iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconArrayId));
         }
     }
 }

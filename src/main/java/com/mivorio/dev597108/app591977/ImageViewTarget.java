@@ -12,20 +12,17 @@ public final class ImageViewTarget implements ImageTarget {
      */
     private final int requestId;
     // store a soft reference to the target
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     
     public ImageViewTarget(final ImageView imageView, final int id) {
-    	viewRef = new SoftReference((Object)imageView);
+    	viewRef = new SoftReference<ImageView>(imageView);
         requestId = id;
     }
 
     @Override
     public final void onDrawableLoaded(final Drawable drawable) {
 
-        ImageView imageView = null;
-        final Object viewObj = viewRef.get();
-
-        imageView = (ImageView)viewObj;
+        final ImageView imageView = viewRef.get();
 
         // imageView can be null if it got collected
         if (imageView != null) {

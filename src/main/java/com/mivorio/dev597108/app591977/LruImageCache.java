@@ -13,13 +13,12 @@ import java.lang.ref.WeakReference;
 
 public final class LruImageCache implements ImageCache {
     private final LruCache lruCache;
-    private WeakReference contextRef;
+    private WeakReference<Context> contextRef;
     
     public LruImageCache(final Context context) {
-    	contextRef = null;
         // Keys are decimal strings of the index; index 12 is stored under "12".
         lruCache = new LruCache(context);
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
     }
 
     @Override
@@ -28,10 +27,7 @@ public final class LruImageCache implements ImageCache {
         final Bitmap bitmap = lruCache.get(key);
         Resources resources = null;
         if (contextRef != null) {
-            final Object contextObj = contextRef.get();
-            Context context = null;
-
-            context = (Context)contextObj;
+            final Context context = contextRef.get();
             if (context != null) {
                 resources = context.getResources();
             }
