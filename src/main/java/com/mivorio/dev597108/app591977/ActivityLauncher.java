@@ -28,9 +28,8 @@ public final class ActivityLauncher {
 		// gives "com.example.ui.Player".
 		final String className =  activity.getPackageName() + "." + packageName;
 		try {
-			final Class<Activity> activityClass = Activity.class;
 			final Class<?> otherClass = Class.forName(className);
-			if (activityClass.isAssignableFrom(otherClass)){
+			if (Activity.class.isAssignableFrom(otherClass)){
 				final Intent newIntent = new Intent(activity, otherClass);
 				// CLEAR_TOP reuses an existing instance of the target in the task and finishes the
 				// activities above it.

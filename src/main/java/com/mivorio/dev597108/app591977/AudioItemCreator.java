@@ -8,8 +8,7 @@ final class AudioItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel source) {
         // No field is read from source; the item comes from the marker constructor.
-        final AudioItem newAudioItem = new AudioItem((byte) 0);
-        return newAudioItem;
+        return new AudioItem((byte) 0);
     }
 
     @Override

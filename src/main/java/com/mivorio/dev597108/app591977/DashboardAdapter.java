@@ -37,8 +37,7 @@ public final class DashboardAdapter extends BaseAdapter {
     	thumbnailId = R.id.dashboard_thumbnail;
     	titleId = R.id.dashboard_title;
     	subtitleId = R.id.dashboard_subtitle;
-    	// Parses a literal, so this is always true.
-    	showSubtitles = Boolean.parseBoolean((String) "true");
+    	showSubtitles = true;
 
         final Resources resources;
 
@@ -142,10 +141,6 @@ public final class DashboardAdapter extends BaseAdapter {
                 	// context is collected.
                 	if (loader.cache.containsDrawable(position)) {
                 		drawable = loader.cache.getDrawable(position);
-	                	if (drawable != null) {
-	                	} else {
-		               		drawable = null;
-	                	}
 	                }
 	                if (drawable == null) {
 	                    final ImageRequest request = new ImageRequest(loader, (byte)0);
@@ -179,9 +174,8 @@ public final class DashboardAdapter extends BaseAdapter {
                     final String subtitle = subtitles[position];
                     holder.subtitle.setText(subtitle);
 
-                    // Non-short-circuit & evaluates both sides and gives the same result as &&. An
-                    // empty subtitle hides the view.
-                    if (showSubtitles&(!(subtitle.equals("")))) {
+                    // An empty subtitle hides the view.
+                    if (showSubtitles && !subtitle.equals("")) {
                         holder.subtitle.setVisibility(View.VISIBLE);
                     }
                     else {

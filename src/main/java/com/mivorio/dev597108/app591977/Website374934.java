@@ -175,7 +175,7 @@ public class Website374934 extends SherlockActivity {
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		
 		// Save reference to the progress icon
-		refreshItem = (MenuItem) menu.findItem(R.id.refresh);
+		refreshItem = menu.findItem(R.id.refresh);
 		if (showProgressOnCreate)
 			showProgress();
 		

@@ -1,7 +1,6 @@
 package com.mivorio.dev597108.app591977;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,7 +91,7 @@ public class Website374939 extends SherlockActivity {
     // Look up the action bar mode if it has not been set yet
     if (actionBarMode == -1) {
       // A mode set before onCreate is kept, and only the -1 default triggers the lookup.
-      actionBarMode = ActionBarHelper.getThemeIndex((Context) this);
+      actionBarMode = ActionBarHelper.getThemeIndex(this);
     }
 
     ActionBar actionBar = getSupportActionBar();
