@@ -66,28 +66,28 @@ public abstract class BannerAd {
 					if(AdAnimationSettings.isEnabled(activity)) {
 						// The Handler binds to the calling thread, so show must run on a Looper
 						// thread.
-						final Handler handler10 = new Handler();
+						final Handler handler = new Handler();
 						// Slides the banner fully out by its own height (-1 for UP, +1 for DOWN)
 						// over 500 ms, starting 20000 ms (20 s) after show.
-						final TranslateAnimation anim16 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+						final TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
 								0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f);
-						anim16.setDuration(500);
-						anim16.setInterpolator(new AccelerateInterpolator(1.0f));
-						anim16.setAnimationListener(new BannerAnimationListener(adView));
-						handler10.postDelayed(
-								new AnimationStarter(adView, anim16), 20000);
+						animation.setDuration(500);
+						animation.setInterpolator(new AccelerateInterpolator(1.0f));
+						animation.setAnimationListener(new BannerAnimationListener(adView));
+						handler.postDelayed(
+								new AnimationStarter(adView, animation), 20000);
 					}
 					break;
 				case DOWN:
 					if(AdAnimationSettings.isEnabled(activity)) {
-						final Handler handler10 = new Handler();
-						final TranslateAnimation anim16 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+						final Handler handler = new Handler();
+						final TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
 								0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
-						anim16.setDuration(500);
-						anim16.setInterpolator(new AccelerateInterpolator(1.0f));
-						anim16.setAnimationListener(new BannerAnimationListener(adView));
-						handler10.postDelayed(
-								new AnimationStarter(adView, anim16), 20000);
+						animation.setDuration(500);
+						animation.setInterpolator(new AccelerateInterpolator(1.0f));
+						animation.setAnimationListener(new BannerAnimationListener(adView));
+						handler.postDelayed(
+								new AnimationStarter(adView, animation), 20000);
 					}
 					break;
 				}

@@ -131,7 +131,7 @@ public final class DashboardAdapter extends BaseAdapter {
             if (holder != null) {
             	
                 if (holder.thumbnail != null) {
-                	final ImageViewTarget thumbnailHolder = new ImageViewTarget(holder.thumbnail, position);
+                	final ImageViewTarget thumbnailTarget = new ImageViewTarget(holder.thumbnail, position);
                 	/* tag the ImageView with its position so a late delivery for another row is ignored */
                 	holder.thumbnail.setTag(Integer.valueOf(position));
                 	final ImageLoader loader = iconLoader;
@@ -145,7 +145,7 @@ public final class DashboardAdapter extends BaseAdapter {
 	                if (drawable == null) {
 	                    final ImageRequest request = new ImageRequest(loader, (byte)0);
 	        			request.iconIndex = position;
-	                    request.target = thumbnailHolder;
+	                    request.target = thumbnailTarget;
 	                    /* add the ImageRequest to the ArrayList and ask the worker to start loading the icons */
 	                    loader.pendingRequests.add(request);
 	                    // A Thread can run only once, so a new worker is started and a terminated

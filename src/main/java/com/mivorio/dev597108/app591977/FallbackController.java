@@ -93,7 +93,7 @@ public final class FallbackController implements FallbackListener
             final String message = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         }
 
-        // reset the mCurrentFallbackIndex to its original state
+        // reset the fallbackIndex to its original state
         fallbackIndex = 0;
 	}
 
@@ -108,7 +108,7 @@ public final class FallbackController implements FallbackListener
                 final String message = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
             }
 
-            // start from the mCurrentFallbackIndex
+            // start from the fallbackIndex
             final int start = fallbackIndex + 1;
             if (verbose) {
                 final String message = "getNextFallbackNetwork starting from: " + start;

@@ -18,13 +18,13 @@ final class WebClient374936 extends WebViewClient {
 	@Override
 	public final void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
 		// kept for a menu that is not made yet
-		screen.showProgressOnCreate = true;
+		screen.progressPending = true;
 		screen.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(final WebView view, final String url) {
-		screen.showProgressOnCreate = false;
+		screen.progressPending = false;
 		screen.hideProgress();
 	}
 }

@@ -32,7 +32,7 @@ public class Website374936 extends SherlockActivity {
 	private int pendingIndex = -1;
 	boolean debugFlag = false;
 
-	boolean showProgressOnCreate = false;
+	boolean progressPending = false;
 
 	private MenuItem refreshItem;
 
@@ -48,7 +48,7 @@ public class Website374936 extends SherlockActivity {
 	
 	/**
 	 * Does nothing until onCreateOptionsMenu has stored refreshItem. A request made before then
-	 * needs showProgressOnCreate set instead.
+	 * needs progressPending set instead.
 	 */
 	protected final void showProgress() {
 		if (refreshItem != null) {
@@ -176,7 +176,7 @@ public class Website374936 extends SherlockActivity {
 		
 		// Save reference to the progress icon
 		refreshItem = menu.findItem(R.id.refresh);
-		if (showProgressOnCreate)
+		if (progressPending)
 			showProgress();
 		
 		return super.onCreateOptionsMenu(menu);

@@ -25,13 +25,13 @@ import java.lang.reflect.Method;
  */
 public class Website374940 extends SherlockActivity {
 
-  private static IconLoader resourceLoader = new IconLoader();
+  private static IconLoader iconLoader = new IconLoader();
 
-  /* Action bar mode, -1 until it has been looked up */
-	int actionBarMode = -1;
-  private int savedActionBarMode = -1;
+  /* Theme index, -1 until it has been looked up */
+	int themeIndex = -1;
+  private int pendingIndex = -1;
 
-	boolean pendingFlagD = false;
+	boolean debugFlag = false;
 
   private MenuItem refreshItem;
   boolean progressPending = false;
@@ -88,17 +88,17 @@ public class Website374940 extends SherlockActivity {
 
 		setContentView(R.layout.website374940);
 
-    // Look up the action bar mode if it has not been set yet
-    if (actionBarMode == -1) {
-      // A mode set before onCreate is kept, and only the -1 default triggers the lookup.
-      actionBarMode = ActionBarHelper.getThemeIndex(this);
+    // Look up the theme index if it has not been set yet
+    if (themeIndex == -1) {
+      // An index set before onCreate is kept, and only the -1 default triggers the lookup.
+      themeIndex = ActionBarHelper.getThemeIndex(this);
     }
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      ActionBarHelper.setupActionBar(actionBar, false, resourceLoader.loadIcon(this, "button_grid"));
+      ActionBarHelper.setupActionBar(actionBar, false, iconLoader.loadIcon(this, "button_grid"));
 
-		  ActionBarHelper.applyTheme(this, actionBar, actionBarMode);
+		  ActionBarHelper.applyTheme(this, actionBar, themeIndex);
     }
 
 		// Must run before the CookieSyncManager.getInstance calls in onPause and onResume, which
@@ -106,11 +106,11 @@ public class Website374940 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new WebChromeClientC(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeClient374940(this, (byte) 0));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new WebViewClientC(this, (byte) 0));
+		webView.setWebViewClient(new WebClient374940(this, (byte) 0));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     webView.getSettings().setLightTouchEnabled(true);
@@ -259,7 +259,7 @@ public class Website374940 extends SherlockActivity {
     ActivityHooks.onActivityStart(this);
     
     // Restore the correct action bar style
-    ActionBarHelper.updateActionBarTheme(getSupportActionBar(), actionBarMode);
+    ActionBarHelper.updateActionBarTheme(getSupportActionBar(), themeIndex);
   }
 
   @Override

@@ -7,11 +7,11 @@ import android.webkit.WebViewClient;
 /**
  * Shows the screen's progress view while a page loads.
  */
-final class WebViewClientD extends WebViewClient {
+final class WebClient374940 extends WebViewClient {
 
-	private final Website374941 screen;
+	private final Website374940 screen;
 
-	WebViewClientD(final Website374941 screen, final byte marker) {
+	WebClient374940(final Website374940 screen, final byte marker) {
 		this.screen = screen;
 	}
 

@@ -7,11 +7,11 @@ import android.webkit.WebViewClient;
 /**
  * Shows the screen's progress view while a page loads.
  */
-final class WebViewClientB extends WebViewClient {
+final class WebClient374938 extends WebViewClient {
 
-	private final Website374939 screen;
+	private final Website374938 screen;
 
-	WebViewClientB(final Website374939 screen, final byte marker) {
+	WebClient374938(final Website374938 screen, final byte marker) {
 		this.screen = screen;
 	}
 

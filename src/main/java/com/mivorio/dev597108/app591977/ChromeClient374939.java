@@ -6,11 +6,11 @@ import android.webkit.WebChromeClient;
 /**
  * Answers the geolocation prompt with the screen's setting.
  */
-final class WebChromeClientC extends WebChromeClient {
+final class ChromeClient374939 extends WebChromeClient {
 
-	private final Website374940 screen;
+	private final Website374939 screen;
 
-	WebChromeClientC(final Website374940 screen, final byte marker) {
+	ChromeClient374939(final Website374939 screen, final byte marker) {
 		this.screen = screen;
 	}
 

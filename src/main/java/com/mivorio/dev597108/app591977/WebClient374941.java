@@ -7,11 +7,11 @@ import android.webkit.WebViewClient;
 /**
  * Shows the screen's progress view while a page loads.
  */
-final class WebViewClientA extends WebViewClient {
+final class WebClient374941 extends WebViewClient {
 
-	private final Website374938 screen;
+	private final Website374941 screen;
 
-	WebViewClientA(final Website374938 screen, final byte marker) {
+	WebClient374941(final Website374941 screen, final byte marker) {
 		this.screen = screen;
 	}
 

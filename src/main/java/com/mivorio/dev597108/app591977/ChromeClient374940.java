@@ -6,11 +6,11 @@ import android.webkit.WebChromeClient;
 /**
  * Answers the geolocation prompt with the screen's setting.
  */
-final class WebChromeClientB extends WebChromeClient {
+final class ChromeClient374940 extends WebChromeClient {
 
-	private final Website374939 screen;
+	private final Website374940 screen;
 
-	WebChromeClientB(final Website374939 screen, final byte marker) {
+	ChromeClient374940(final Website374940 screen, final byte marker) {
 		this.screen = screen;
 	}
 

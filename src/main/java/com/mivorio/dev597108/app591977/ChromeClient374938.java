@@ -6,11 +6,11 @@ import android.webkit.WebChromeClient;
 /**
  * Answers the geolocation prompt with the screen's setting.
  */
-final class WebChromeClientA extends WebChromeClient {
+final class ChromeClient374938 extends WebChromeClient {
 
 	private final Website374938 screen;
 
-	WebChromeClientA(final Website374938 screen, final byte marker) {
+	ChromeClient374938(final Website374938 screen, final byte marker) {
 		this.screen = screen;
 	}
 

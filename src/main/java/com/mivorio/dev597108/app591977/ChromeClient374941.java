@@ -6,11 +6,11 @@ import android.webkit.WebChromeClient;
 /**
  * Answers the geolocation prompt with the screen's setting.
  */
-final class WebChromeClientD extends WebChromeClient {
+final class ChromeClient374941 extends WebChromeClient {
 
 	private final Website374941 screen;
 
-	WebChromeClientD(final Website374941 screen, final byte marker) {
+	ChromeClient374941(final Website374941 screen, final byte marker) {
 		this.screen = screen;
 	}
 

@@ -7,11 +7,11 @@ import android.webkit.WebViewClient;
 /**
  * Shows the screen's progress view while a page loads.
  */
-final class WebViewClientC extends WebViewClient {
+final class WebClient374939 extends WebViewClient {
 
-	private final Website374940 screen;
+	private final Website374939 screen;
 
-	WebViewClientC(final Website374940 screen, final byte marker) {
+	WebClient374939(final Website374939 screen, final byte marker) {
 		this.screen = screen;
 	}
 
