@@ -42,7 +42,7 @@ public class Website374939 extends SherlockActivity {
 	WebView webView;
 
 	// Calls a no-argument WebView method by name if the platform provides it
-	private void callWebViewMethod(String methodName) {
+	private void invokeWebViewMethod(String methodName) {
     if (webView != null) {
       try {
           // getMethod finds only public methods. If the platform lacks the method, or the call
@@ -227,7 +227,7 @@ public class Website374939 extends SherlockActivity {
 		super.onPause();
 		// Paired with the calls in onResume, so cookie syncing stays stopped while the activity is
 		// paused.
-		callWebViewMethod("onPause");
+		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
 	}
 
@@ -239,7 +239,7 @@ public class Website374939 extends SherlockActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		callWebViewMethod("onResume");
+		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 
     ActivityHooks.onActivityResume(this);
